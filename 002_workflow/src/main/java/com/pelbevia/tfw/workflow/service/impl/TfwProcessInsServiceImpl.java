@@ -1,0 +1,53 @@
+package com.pelbevia.tfw.workflow.service.impl;
+
+import com.pelbevia.tfw.backend.core.helper.ObjectHelper;
+import com.pelbevia.tfw.workflow.service.TfwProcessInsService;
+import com.pelbevia.tfw.workflow.service.dto.ProcessInsStartParams;
+import com.pelbevia.tfw.workflow.service.dto.ProcessInsStartResult;
+
+import org.flowable.engine.IdentityService;
+import org.flowable.engine.RepositoryService;
+import org.flowable.engine.RuntimeService;
+import org.flowable.engine.repository.ProcessDefinition;
+import org.flowable.engine.runtime.ProcessInstance;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * 流程实例业务层接口实现类
+ */
+@Service
+public class TfwProcessInsServiceImpl implements TfwProcessInsService {
+
+    @Autowired
+    private RuntimeService runtimeService;
+    @Autowired
+    private IdentityService identityService;
+    @Autowired
+    private RepositoryService repositoryService;
+
+    @Override
+    public ProcessInsStartResult startProcessInsByKey(ProcessInsStartParams processInsStartParams) {
+        if (ObjectHelper.isEmpty(processInsStartParams) || processInsStartParams.checkMiss()) {
+            return ProcessInsStartResult.builder().result("启动失败,缺少启动参数").code(ProcessInsStartParams.check(processInsStartParams)).build();
+        }
+        ProcessDefinition processDefinition = repositoryService.createProcessDefinitionQuery()
+                .processDefinitionKey(processInsStartParams.getProcessDefinitionKey())
+                .latestVersion().singleResult();
+        if (ObjectHelper.isEmpty(processDefinition)) {
+            return ProcessInsStartResult.builder().result("流程定义未找到").code(processInsStartParams.getProcessDefinitionKey()).build();
+        }
+        if(processDefinition.isSuspended()){
+            return ProcessInsStartResult.builder().result("流程定义已挂起").code(processInsStartParams.getProcessDefinitionKey()).build();
+        }
+        identityService.setAuthenticatedUserId(processInsStartParams.getUserId());
+        processInsStartParams.getVariables().put("executor", processInsStartParams.getUserId());
+        processInsStartParams.getVariables().put("executorOrgId", processInsStartParams.getOrgId());
+        processInsStartParams.getVariables().put("bizKeyId", processInsStartParams.getBizKey());
+        ProcessInstance processInstance = runtimeService.createProcessInstanceBuilder().processDefinitionId(processDefinition.getId()).name(processInsStartParams.getBizKey()).businessKey(processInsStartParams.getBizKey()).transientVariables(processInsStartParams.getVariables()).start();
+        runtimeService.setVariablesLocal(processInstance.getId(), processInsStartParams.getVariables());
+        identityService.setAuthenticatedUserId(null);
+        return ProcessInsStartResult.builder().result("启动成功").code(processInstance.getId()).build();
+    }
+
+}
