@@ -5,6 +5,8 @@ import com.pelbevia.tfw.workflow.service.TfwProcessInsService;
 import com.pelbevia.tfw.workflow.service.dto.ProcessInsStartParams;
 import com.pelbevia.tfw.workflow.service.dto.ProcessInsStartResult;
 
+import java.util.HashMap;
+
 import org.flowable.engine.IdentityService;
 import org.flowable.engine.RepositoryService;
 import org.flowable.engine.RuntimeService;
@@ -41,6 +43,9 @@ public class TfwProcessInsServiceImpl implements TfwProcessInsService {
             return ProcessInsStartResult.builder().result("流程定义已挂起").code(processInsStartParams.getProcessDefinitionKey()).build();
         }
         identityService.setAuthenticatedUserId(processInsStartParams.getUserId());
+        if (ObjectHelper.isEmpty(processInsStartParams.getVariables())) {
+            processInsStartParams.setVariables(new HashMap<>());
+        }
         processInsStartParams.getVariables().put("executor", processInsStartParams.getUserId());
         processInsStartParams.getVariables().put("executorOrgId", processInsStartParams.getOrgId());
         processInsStartParams.getVariables().put("bizKeyId", processInsStartParams.getBizKey());
