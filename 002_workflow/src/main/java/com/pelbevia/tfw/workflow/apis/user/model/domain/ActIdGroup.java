@@ -1,6 +1,7 @@
 package com.pelbevia.tfw.workflow.apis.user.model.domain;
 
 import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
@@ -40,7 +41,7 @@ public class ActIdGroup implements Serializable {
      * Maps column ID_ of act_id_group; the trailing underscore follows the column naming.
      */
     @ApiModelProperty(value = "岗位id")
- 	@TableField(value = "ID_")
+ 	@TableId(value = "ID_")
 	private String id_;
 
  	@TableField(value = "REV_")
