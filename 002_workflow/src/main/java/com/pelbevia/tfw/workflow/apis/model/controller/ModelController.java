@@ -29,6 +29,7 @@ import org.flowable.bpmn.model.BpmnModel;
 import org.flowable.engine.RepositoryService;
 import org.flowable.engine.repository.Deployment;
 import org.flowable.form.api.FormRepositoryService;
+import org.flowable.ui.common.service.exception.NotFoundException;
 import org.flowable.ui.modeler.domain.Model;
 import org.flowable.ui.modeler.domain.ModelRelation;
 import org.flowable.ui.modeler.repository.ModelRelationRepository;
@@ -132,7 +133,13 @@ public class ModelController {
         // With an empty id or an unknown model, nothing is written and the response body stays
         // empty.
         if (StringHelper.isNotEmpty(modelOpRequest.getModelId())) {
-            Model model = modelService.getModel(modelOpRequest.getModelId());
+            Model model;
+            try {
+                model = modelService.getModel(modelOpRequest.getModelId());
+            } catch (NotFoundException e) {
+                // ModelService reports an unknown id by this exception, not by null
+                return;
+            }
             if (ObjectHelper.isNotEmpty(model)) {
                 try {
                     // The content type is set before any bytes are written, because headers cannot
