@@ -1,6 +1,7 @@
 package com.pelbevia.tfw.workflow;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.greaterThanOrEqualTo;
 import static org.hamcrest.Matchers.hasSize;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
@@ -45,7 +46,7 @@ class ProcessApiTest extends AppTestBase {
     @Test
     void definitionListFiltersAndFillsDeployment() throws Exception {
         mockMvc.perform(get("/wf/process-definition/list").param("key", "eav").param("name", "请假")
-                        .param("category", "tfw-test").param("limit", "100"))
+                        .param("category", "hr-pa").param("limit", "100"))
                 .andExpect(jsonPath("$.data.data[?(@.processDefinitionId == '" + definition.getId() + "')].category").value("hr-pa"))
                 .andExpect(jsonPath("$.data.data[?(@.processDefinitionId == '" + definition.getId() + "')].suspended").value(false))
                 .andExpect(jsonPath("$.data.data[?(@.processDefinitionId == '" + definition.getId() + "')].deployTime", hasSize(1)));
@@ -111,6 +112,20 @@ class ProcessApiTest extends AppTestBase {
                 .andExpect(jsonPath("$.data.data[0].assigneeName").value("PiBoss"));
         mockMvc.perform(get("/wf/process-instance/list").param("startUser", "nobody-by-this-name"))
                 .andExpect(jsonPath("$.data.total").value(0));
+    }
+
+    @Test
+    void instanceAndHistoryTotalsCountBeyondThePage() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            startLeave("pi-starter", null);
+            runtimeService.deleteProcessInstance(startLeave("pi-starter", null), "total");
+        }
+        mockMvc.perform(get("/wf/process-instance/list").param("limit", "2"))
+                .andExpect(jsonPath("$.data.data", hasSize(2)))
+                .andExpect(jsonPath("$.data.total", greaterThanOrEqualTo(3)));
+        mockMvc.perform(get("/wf/history/process-instance/list").param("limit", "2"))
+                .andExpect(jsonPath("$.data.data", hasSize(2)))
+                .andExpect(jsonPath("$.data.total", greaterThanOrEqualTo(3)));
     }
 
     @Test

@@ -98,7 +98,8 @@ public class ProcessDefinitionController extends SuperController{
             queryWrapper.like("KEY_", param.getKey());
         }
         if (StringHelper.isNotEmpty(param.getCategory())) {
-            queryWrapper.eq("CATEGORY_", param.getCategory());
+            // The category shown in the list is the deployment's, so the filter matches that one.
+            queryWrapper.apply("DEPLOYMENT_ID_ in (select ID_ from ACT_RE_DEPLOYMENT where CATEGORY_ = {0})", param.getCategory());
         }
 
         // 3.执行查询

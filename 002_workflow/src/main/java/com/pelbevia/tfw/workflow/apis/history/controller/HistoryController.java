@@ -94,9 +94,9 @@ public class HistoryController {
 
         BaseResponseList<ProcessHisInsListResponse> responseListBaseResponse = new BaseResponseList<>();
         responseListBaseResponse.setData(result);
-        // Total is the size of this page only, not the full match count: with limit 10 and 35
-        // matches it reports 10.
-        responseListBaseResponse.setTotal(result.size());
+        // The total is the full match count from the paged query: with limit 10 and 35 matches it
+        // reports 35.
+        responseListBaseResponse.setTotal(resultList.getTotal());
 
         baseResponse.setData(responseListBaseResponse);
 

@@ -142,9 +142,8 @@ public class ProcessInstanceController {
         }
         BaseResponseList<ProcessInsListResponse> responseListBaseResponse = new BaseResponseList<>();
         responseListBaseResponse.setData(result);
-        // Total is the size of this page after skipping rows, not the full match count from the
-        // paged query, so clients cannot page from it.
-        responseListBaseResponse.setTotal(result.size());
+        // The total is the full match count from the paged query, so clients can page from it.
+        responseListBaseResponse.setTotal(resultList.getTotal());
         baseResponse.setData(responseListBaseResponse);
         return baseResponse;
     }

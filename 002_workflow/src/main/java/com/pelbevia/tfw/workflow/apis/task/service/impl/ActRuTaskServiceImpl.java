@@ -25,8 +25,8 @@ import org.springframework.stereotype.Service;
 @Service
 public class ActRuTaskServiceImpl extends SuperServiceImpl<ActRuTaskDao, ActRuTask> implements ActRuTaskService {
     /**
-     * Not required, so the context starts without an ActRuTaskDao bean; every method here then
-     * fails with a NullPointerException on first use.
+     * Optional injection: with required = false the field stays null when no ActRuTaskDao bean
+     * exists, so startup does not fail.
      */
     @Autowired(required = false)
     private ActRuTaskDao actRuTaskDao;
