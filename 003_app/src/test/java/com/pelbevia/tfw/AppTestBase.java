@@ -1,5 +1,7 @@
 package com.pelbevia.tfw;
 
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+
 import java.util.Map;
 
 import org.flowable.engine.HistoryService;
@@ -12,7 +14,9 @@ import org.flowable.idm.api.User;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
 
 /**
  * The started program on an in-memory database; every test class shares one context.
@@ -37,6 +41,10 @@ public abstract class AppTestBase {
     protected TaskService taskService;
     @Autowired
     protected HistoryService historyService;
+
+    protected ResultActions putJson(String url, String body) throws Exception {
+        return mockMvc.perform(put(url).contentType(MediaType.APPLICATION_JSON).content(body));
+    }
 
     protected void saveUser(String id, String first, String password) {
         if (identityService.createUserQuery().userId(id).count() == 0) {

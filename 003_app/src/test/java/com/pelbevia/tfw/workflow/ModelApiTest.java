@@ -3,7 +3,6 @@ package com.pelbevia.tfw.workflow;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -102,10 +101,10 @@ class ModelApiTest extends AppTestBase {
     @Test
     void deleteRemovesModel() throws Exception {
         Model model = saveProcess("mt-delete", null);
-        mockMvc.perform(put("/wf/model/delete").contentType(MediaType.APPLICATION_JSON).content("{\"modelId\":\"" + model.getId() + "\"}"))
+        putJson("/wf/model/delete", "{\"modelId\":\"" + model.getId() + "\"}")
                 .andExpect(jsonPath("$.data.result").value("删除成功"));
         mockMvc.perform(get("/wf/model/list").param("key", "mt-delete")).andExpect(jsonPath("$.data.total").value(0));
-        mockMvc.perform(put("/wf/model/delete").contentType(MediaType.APPLICATION_JSON).content("{\"modelId\":\"\"}"))
+        putJson("/wf/model/delete", "{\"modelId\":\"\"}")
                 .andExpect(jsonPath("$.data").doesNotExist());
     }
 

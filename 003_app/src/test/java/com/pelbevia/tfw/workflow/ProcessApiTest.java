@@ -4,7 +4,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.greaterThanOrEqualTo;
 import static org.hamcrest.Matchers.hasSize;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
@@ -15,8 +14,6 @@ import java.util.Collections;
 import org.flowable.engine.repository.ProcessDefinition;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.http.MediaType;
-import org.springframework.test.web.servlet.ResultActions;
 
 class ProcessApiTest extends AppTestBase {
 
@@ -28,10 +25,6 @@ class ProcessApiTest extends AppTestBase {
         saveUser("pi-boss", "PiBoss", "x");
         String deploymentId = deployLeave("hr-pa");
         definition = repositoryService.createProcessDefinitionQuery().deploymentId(deploymentId).singleResult();
-    }
-
-    private ResultActions putJson(String url, String body) throws Exception {
-        return mockMvc.perform(put(url).contentType(MediaType.APPLICATION_JSON).content(body));
     }
 
     private byte[] png(String url, String name, String value) throws Exception {
