@@ -136,6 +136,9 @@ class ProcessApiTest extends AppTestBase {
                 .andExpect(jsonPath("$.data.data[0].processDefinitionName").value("请假流程"));
         mockMvc.perform(get("/wf/process-instance/list").param("instanceId", instanceId))
                 .andExpect(jsonPath("$.data.total").value(0));
+        repositoryService.deleteDeployment(definition.getDeploymentId());
+        mockMvc.perform(get("/wf/history/process-instance/list").param("instanceId", instanceId))
+                .andExpect(jsonPath("$.data.data[0].processDefinitionName").value(""));
     }
 
     @Test

@@ -42,7 +42,11 @@ public class TfwCommonServiceImpl implements TfwCommonService {
 
     @Override
     public String queryDefName(String defId) {
-        return actReProcdefService.getOne(new QueryWrapper<ActReProcdef>().eq("ID_", defId)).getName();
+        ActReProcdef procdef = actReProcdefService.getOne(new QueryWrapper<ActReProcdef>().eq("ID_", defId));
+        if (ObjectHelper.isNotEmpty(procdef)) {
+            return procdef.getName();
+        }
+        return "";
     }
 
     @Override

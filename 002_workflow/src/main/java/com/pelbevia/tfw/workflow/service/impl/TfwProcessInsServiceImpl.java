@@ -43,16 +43,19 @@ public class TfwProcessInsServiceImpl implements TfwProcessInsService {
             return ProcessInsStartResult.builder().result("流程定义已挂起").code(processInsStartParams.getProcessDefinitionKey()).build();
         }
         identityService.setAuthenticatedUserId(processInsStartParams.getUserId());
-        if (ObjectHelper.isEmpty(processInsStartParams.getVariables())) {
-            processInsStartParams.setVariables(new HashMap<>());
+        try {
+            if (ObjectHelper.isEmpty(processInsStartParams.getVariables())) {
+                processInsStartParams.setVariables(new HashMap<>());
+            }
+            processInsStartParams.getVariables().put("executor", processInsStartParams.getUserId());
+            processInsStartParams.getVariables().put("executorOrgId", processInsStartParams.getOrgId());
+            processInsStartParams.getVariables().put("bizKeyId", processInsStartParams.getBizKey());
+            ProcessInstance processInstance = runtimeService.createProcessInstanceBuilder().processDefinitionId(processDefinition.getId()).name(processInsStartParams.getBizKey()).businessKey(processInsStartParams.getBizKey()).transientVariables(processInsStartParams.getVariables()).start();
+            runtimeService.setVariablesLocal(processInstance.getId(), processInsStartParams.getVariables());
+            return ProcessInsStartResult.builder().result("启动成功").code(processInstance.getId()).build();
+        } finally {
+            identityService.setAuthenticatedUserId(null);
         }
-        processInsStartParams.getVariables().put("executor", processInsStartParams.getUserId());
-        processInsStartParams.getVariables().put("executorOrgId", processInsStartParams.getOrgId());
-        processInsStartParams.getVariables().put("bizKeyId", processInsStartParams.getBizKey());
-        ProcessInstance processInstance = runtimeService.createProcessInstanceBuilder().processDefinitionId(processDefinition.getId()).name(processInsStartParams.getBizKey()).businessKey(processInsStartParams.getBizKey()).transientVariables(processInsStartParams.getVariables()).start();
-        runtimeService.setVariablesLocal(processInstance.getId(), processInsStartParams.getVariables());
-        identityService.setAuthenticatedUserId(null);
-        return ProcessInsStartResult.builder().result("启动成功").code(processInstance.getId()).build();
     }
 
 }

@@ -201,13 +201,14 @@ public class ProcessDefinitionController extends SuperController{
 
         if (ObjectHelper.isNotEmpty(actReProcdef)) {
             try {
-                response.setHeader("Content-Type", "image/png");
                 InputStream inputStream = repositoryService.getResourceAsStream(
                         actReProcdef.getDeploymentId(), actReProcdef.getDgrmResourceName());
                 byte[] b = IoUtil.readInputStream(inputStream, "image inputStream name");
+                response.setHeader("Content-Type", "image/png");
                 IOUtils.write(b, response.getOutputStream());
             } catch (Exception e) {
                 log.error("Get Process Definition Img error: " + e);
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
             }
 
         }

@@ -200,11 +200,12 @@ public class ProcessInstanceController {
             try {
                 // The content type is set before the body is written, because headers cannot
                 // change once the stream is committed.
-                response.setHeader("Content-Type", "image/png");
                 byte[] b = processInstanceService.processInsTrackById(processInsOpRequest.getProcessInstanceId());
+                response.setHeader("Content-Type", "image/png");
                 IOUtils.write(b, response.getOutputStream());
             } catch (Exception e) {
                 log.error("Get Process Definition Img error: " + e);
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
             }
         }
     }
