@@ -1,6 +1,8 @@
 package com.pelbevia.tfw.workflow.service.impl;
 
 import com.pelbevia.tfw.backend.core.helper.ObjectHelper;
+import com.pelbevia.tfw.workflow.constants.TfwServiceConstants;
+import com.pelbevia.tfw.workflow.constants.TfwWorkFlowConstants;
 import com.pelbevia.tfw.workflow.service.TfwProcessInsService;
 import com.pelbevia.tfw.workflow.service.dto.ProcessInsStartParams;
 import com.pelbevia.tfw.workflow.service.dto.ProcessInsStartResult;
@@ -31,28 +33,28 @@ public class TfwProcessInsServiceImpl implements TfwProcessInsService {
     @Override
     public ProcessInsStartResult startProcessInsByKey(ProcessInsStartParams processInsStartParams) {
         if (ObjectHelper.isEmpty(processInsStartParams) || processInsStartParams.checkMiss()) {
-            return ProcessInsStartResult.builder().result("启动失败,缺少启动参数").code(ProcessInsStartParams.check(processInsStartParams)).build();
+            return ProcessInsStartResult.builder().result(TfwServiceConstants.PROCESS_INS_STARTED_FAILED).code(ProcessInsStartParams.check(processInsStartParams)).build();
         }
         ProcessDefinition processDefinition = repositoryService.createProcessDefinitionQuery()
                 .processDefinitionKey(processInsStartParams.getProcessDefinitionKey())
                 .latestVersion().singleResult();
         if (ObjectHelper.isEmpty(processDefinition)) {
-            return ProcessInsStartResult.builder().result("流程定义未找到").code(processInsStartParams.getProcessDefinitionKey()).build();
+            return ProcessInsStartResult.builder().result(TfwServiceConstants.PROCESS_DEF_NOT_FOUND).code(processInsStartParams.getProcessDefinitionKey()).build();
         }
         if(processDefinition.isSuspended()){
-            return ProcessInsStartResult.builder().result("流程定义已挂起").code(processInsStartParams.getProcessDefinitionKey()).build();
+            return ProcessInsStartResult.builder().result(TfwServiceConstants.PROCESS_DEF_IS_SUSPENDED).code(processInsStartParams.getProcessDefinitionKey()).build();
         }
         identityService.setAuthenticatedUserId(processInsStartParams.getUserId());
         try {
             if (ObjectHelper.isEmpty(processInsStartParams.getVariables())) {
                 processInsStartParams.setVariables(new HashMap<>());
             }
-            processInsStartParams.getVariables().put("executor", processInsStartParams.getUserId());
-            processInsStartParams.getVariables().put("executorOrgId", processInsStartParams.getOrgId());
-            processInsStartParams.getVariables().put("bizKeyId", processInsStartParams.getBizKey());
+            processInsStartParams.getVariables().put(TfwWorkFlowConstants.EXECUTOR, processInsStartParams.getUserId());
+            processInsStartParams.getVariables().put(TfwWorkFlowConstants.EXECUTOR_ORG_ID, processInsStartParams.getOrgId());
+            processInsStartParams.getVariables().put(TfwWorkFlowConstants.BIZ_PRIMARY_KEY, processInsStartParams.getBizKey());
             ProcessInstance processInstance = runtimeService.createProcessInstanceBuilder().processDefinitionId(processDefinition.getId()).name(processInsStartParams.getBizKey()).businessKey(processInsStartParams.getBizKey()).transientVariables(processInsStartParams.getVariables()).start();
             runtimeService.setVariablesLocal(processInstance.getId(), processInsStartParams.getVariables());
-            return ProcessInsStartResult.builder().result("启动成功").code(processInstance.getId()).build();
+            return ProcessInsStartResult.builder().result(TfwServiceConstants.PROCESS_INS_STARTED).code(processInstance.getId()).build();
         } finally {
             identityService.setAuthenticatedUserId(null);
         }

@@ -2,6 +2,8 @@ package com.pelbevia.tfw.workflow.service.impl;
 
 import com.pelbevia.tfw.backend.core.helper.ObjectHelper;
 import com.pelbevia.tfw.backend.core.helper.StringHelper;
+import com.pelbevia.tfw.workflow.constants.TfwServiceConstants;
+import com.pelbevia.tfw.workflow.constants.TfwWorkFlowConstants;
 import com.pelbevia.tfw.workflow.service.TfwTaskService;
 import com.pelbevia.tfw.workflow.service.dto.TaskCompleteParams;
 import com.pelbevia.tfw.workflow.service.dto.TaskServiceResult;
@@ -28,14 +30,14 @@ public class TfwTaskServiceImpl implements TfwTaskService {
     @Override
     public TaskServiceResult completeTask(TaskCompleteParams taskCompleteParams) {
         if (ObjectHelper.isEmpty(taskCompleteParams) || taskCompleteParams.checkMiss()) {
-            return TaskServiceResult.builder().code("失败,缺少任务参数").result(TaskCompleteParams.check(taskCompleteParams)).build();
+            return TaskServiceResult.builder().code(TfwServiceConstants.TASK_COMPLETE_MISS_ID).result(TaskCompleteParams.check(taskCompleteParams)).build();
         }
         if (ObjectHelper.isEmpty(taskCompleteParams.getVars()) || Collections.isEmpty(taskCompleteParams.getVars())) {
             taskCompleteParams.setVars(new HashMap<>());
         }
-        taskCompleteParams.getVars().put("executor", taskCompleteParams.getUserId());
-        taskCompleteParams.getVars().put("executorOrgId", taskCompleteParams.getOrgId());
-        taskCompleteParams.getVars().put("bizKeyId", taskCompleteParams.getBizId());
+        taskCompleteParams.getVars().put(TfwWorkFlowConstants.EXECUTOR, taskCompleteParams.getUserId());
+        taskCompleteParams.getVars().put(TfwWorkFlowConstants.EXECUTOR_ORG_ID, taskCompleteParams.getOrgId());
+        taskCompleteParams.getVars().put(TfwWorkFlowConstants.BIZ_PRIMARY_KEY, taskCompleteParams.getBizId());
         String taskId = taskCompleteParams.getTaskId();
         Task task = getRuTask(taskId);
         if (ObjectHelper.isEmpty(task)) {
@@ -46,18 +48,18 @@ public class TfwTaskServiceImpl implements TfwTaskService {
             addComments(taskId, taskCompleteParams.getComment());
             taskService.setVariablesLocal(taskId, taskCompleteParams.getVars());
             taskService.resolveTask(taskId, taskCompleteParams.getVars());
-            return TaskServiceResult.builder().code("委托任务成功").result(taskId).build();
+            return TaskServiceResult.builder().code(TfwServiceConstants.TASK_COMPLETE_RESOLVE).result(taskId).build();
         }
         addComments(taskId, taskCompleteParams.getComment());
         taskService.setVariablesLocal(taskId, taskCompleteParams.getVars());
         taskService.complete(taskId, new HashMap<>(), taskCompleteParams.getVars());
-        return TaskServiceResult.builder().code("任务完成成功").result(taskId).build();
+        return TaskServiceResult.builder().code(TfwServiceConstants.TASK_COMPLETE_SUCCESS).result(taskId).build();
     }
 
     @Override
     public TaskServiceResult claimTask(String taskId, String userId) {
         taskService.claim(taskId, userId);
-        return TaskServiceResult.builder().code("任务签收成功").result(taskId + "-" + userId).build();
+        return TaskServiceResult.builder().code(TfwServiceConstants.TASK_CLAIM_SUCCESS).result(taskId + "-" + userId).build();
     }
 
     @Override

@@ -91,9 +91,8 @@ public class ModelController {
         Page<ActDeModel> resultPage = new Page<ActDeModel>(page, limit);
         
         QueryWrapper<ActDeModel> queryWrapper = new QueryWrapper();
-        // Restricts the list to BPMN models; 0 is the same value as
-        // ModelConstants.MODEL_TYPE_BPMN.
-        queryWrapper.eq("model_type", 0);
+        // Restricts the list to BPMN models.
+        queryWrapper.eq("model_type", ModelConstants.MODEL_TYPE_BPMN);
         if (StringHelper.isNotEmpty(modelListRequest.getName())) {
             // Name and key filters are substring matches and are combined with AND; an empty
             // filter is left out entirely.

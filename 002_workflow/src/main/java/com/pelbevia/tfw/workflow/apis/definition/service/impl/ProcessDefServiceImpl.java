@@ -1,5 +1,6 @@
 package com.pelbevia.tfw.workflow.apis.definition.service.impl;
 
+import com.pelbevia.tfw.workflow.apis.definition.ProcessDefinitionConstants;
 import com.pelbevia.tfw.workflow.apis.definition.service.ProcessDefService;
 
 import org.flowable.engine.RepositoryService;
@@ -15,16 +16,16 @@ public class ProcessDefServiceImpl implements ProcessDefService {
     @Override
     public String suspendOrActiveProcessDefById(String processDefinitionId,int processState) {
         // Returned unchanged when processState is neither 1 nor 0, so no engine call is made.
-        String result = "操作失败";
-        if (1 == processState) {	//激活
+        String result = ProcessDefinitionConstants.OP_FAILED;
+        if (ProcessDefinitionConstants.PROCESS_DEF_STATE_ACTIVE == processState) {	//激活
             // The true flag applies the change to the definition's process instances as well; a
             // null date applies it now.
             repositoryService.activateProcessDefinitionById(processDefinitionId, true, null);
-            result = "激活成功";
-        } else if (0 == processState) {	//挂起
+            result = ProcessDefinitionConstants.PROCESS_DEF_ACTIVE;
+        } else if (ProcessDefinitionConstants.PROCESS_DEF_STATE_SUSPEND == processState) {	//挂起
             // Suspends the definition and its instances at once (null date).
             repositoryService.suspendProcessDefinitionById(processDefinitionId, true, null);
-            result = "挂起成功";
+            result = ProcessDefinitionConstants.PROCESS_DEF_SUSPEND;
         }
         return result;
     }

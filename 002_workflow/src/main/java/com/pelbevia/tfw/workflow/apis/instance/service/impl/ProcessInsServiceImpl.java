@@ -1,5 +1,6 @@
 package com.pelbevia.tfw.workflow.apis.instance.service.impl;
 
+import com.pelbevia.tfw.workflow.apis.instance.ProcessInstanceConstants;
 import com.pelbevia.tfw.workflow.apis.instance.service.ProcessInsService;
 import com.pelbevia.tfw.workflow.apis.support.BpmnDiagramGenerator;
 
@@ -39,26 +40,26 @@ public class ProcessInsServiceImpl implements ProcessInsService {
     @Override
     public String suspendOrActiveProcessInsById(String processInstanceId, int processState) {
         // Any processState other than 1 or 0 calls nothing and returns this failure text.
-        String result  = "操作失败";
+        String result  = ProcessInstanceConstants.OP_FAILED;
         // 1：激活，0：挂起
-        if(1 == processState){
+        if(ProcessInstanceConstants.PROCESS_INS_STATE_ACTIVE == processState){
             runtimeService.activateProcessInstanceById(processInstanceId);
-            result  = "激活成功";
-        }else if(0 == processState){
+            result  = ProcessInstanceConstants.PROCESS_INS_ACTIVE;
+        }else if(ProcessInstanceConstants.PROCESS_INS_STATE_SUSPEND == processState){
             runtimeService.suspendProcessInstanceById(processInstanceId);
-            result  = "挂起成功";
+            result  = ProcessInstanceConstants.PROCESS_INS_SUSPEND;
         }
         return result;
     }
 
     @Override
     public String stopInsById(String processInstanceId, String comments) {
-        String result = "操作失败";
+        String result = ProcessInstanceConstants.OP_FAILED;
         // Every exception from the delete, including an unknown id, is swallowed; callers only see
         // the failure text and never an exception.
         try {
             runtimeService.deleteProcessInstance(processInstanceId, comments);
-            result = "删除成功";
+            result = ProcessInstanceConstants.PROCESS_INS_DELETE;
         } catch (Exception e) {
         }
         return result;
