@@ -22,7 +22,6 @@ public class FlowableConfig implements EngineConfigurationConfigurer<SpringProce
 
     @Bean
     public TfwCustomPropertyInit createCustomPropertyInit() {
-        TfwCustomPropertyInit customPropertyInit = new TfwCustomPropertyInit();
-        return customPropertyInit;
+        return new TfwCustomPropertyInit();
     }
 }

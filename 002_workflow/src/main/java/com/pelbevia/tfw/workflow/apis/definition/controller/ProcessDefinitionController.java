@@ -108,7 +108,7 @@ public class ProcessDefinitionController extends SuperController{
         // 4.构造返回
         List<ProcessDefListResponse> resultList = new ArrayList<>();
         for (ActReProcdef actReProcdef : queryList.getRecords()) {
-            ProcessDefListResponse processDefListResponse = (ProcessDefListResponse) BeanHelper.beanToBean(actReProcdef, ProcessDefListResponse.class);
+            ProcessDefListResponse processDefListResponse = BeanHelper.beanToBean(actReProcdef, ProcessDefListResponse.class);
             processDefListResponse.setProcessDefinitionId(actReProcdef.getId());
             if (StringHelper.isNotEmpty(actReProcdef.getDeploymentId())) {
                 ActReDeployment actReDeployment = actReDeploymentService.getById(actReProcdef.getDeploymentId());
@@ -231,7 +231,7 @@ public class ProcessDefinitionController extends SuperController{
         }
 
         try {
-            ProcessInsStartParams processInsStartParams = (ProcessInsStartParams)BeanHelper.beanToBean(processDefStartParam, ProcessInsStartParams.class);
+            ProcessInsStartParams processInsStartParams = BeanHelper.beanToBean(processDefStartParam, ProcessInsStartParams.class);
             ProcessInsStartResult processInsStartResult = tfwProcessInsService.startProcessInsByKey(processInsStartParams);
             baseResponse.setData(BizGeneralResponse.builder().result(processInsStartResult.getCode()).build());
         } catch (Exception e) {

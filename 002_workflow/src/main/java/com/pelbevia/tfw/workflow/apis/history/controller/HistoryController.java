@@ -78,7 +78,7 @@ public class HistoryController {
         queryWrapper.orderByDesc("START_TIME_");
 
         Page<ActHiProcinst> resultPage = new Page(page,limit);
-        Page<ActHiProcinst> resultList = (Page) actHiProcinstService.page(resultPage,queryWrapper);
+        Page<ActHiProcinst> resultList = actHiProcinstService.page(resultPage,queryWrapper);
 
         List<ProcessHisInsListResponse> result = new ArrayList<>(resultList.getRecords().size());
 

@@ -104,7 +104,7 @@ public class ProcessInstanceController {
         queryWrapper.orderByDesc("START_TIME_");
 
         // Paging and the filters run against the history table, not the runtime engine.
-        Page<ActHiProcinst> resultList = (Page<ActHiProcinst>) actHiProcinstService.page(resultPage, queryWrapper);
+        Page<ActHiProcinst> resultList = actHiProcinstService.page(resultPage, queryWrapper);
         List<ProcessInsListResponse> result = new ArrayList<>(resultList.getRecords().size());
         for (ActHiProcinst actHiProcinst : resultList.getRecords()) {
 

@@ -102,14 +102,13 @@ public class ModelController {
             queryWrapper.like("model_key", modelListRequest.getKey());
         }
         
-        Page<ActDeModel> queryList = (Page<ActDeModel>) actDeModelService.page(resultPage, queryWrapper);
+        Page<ActDeModel> queryList = actDeModelService.page(resultPage, queryWrapper);
         
         List<ModelListResponse> resultList = new ArrayList<ModelListResponse>();
         for (ActDeModel actDeModel : queryList.getRecords()) {
-            String createdByUser = actDeModel.getCreatedBy();
             resultList.add(ModelListResponse.builder().modelId(actDeModel.getId()).name(actDeModel.getName()).key(actDeModel.getModelKey())
                     .version(actDeModel.getVersion().longValue()).metaInfo(actDeModel.getModelComment()).createTime(actDeModel.getCreated())
-                    .updateTime(actDeModel.getLastUpdated()).createBy(createdByUser).build());
+                    .updateTime(actDeModel.getLastUpdated()).createBy(actDeModel.getCreatedBy()).build());
         }
         
         BaseResponseList<ModelListResponse> responseList = new BaseResponseList<ModelListResponse>();

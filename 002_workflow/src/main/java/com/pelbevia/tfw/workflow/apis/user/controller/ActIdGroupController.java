@@ -73,7 +73,7 @@ public class ActIdGroupController extends SuperController {
         Page<ActIdGroup> resultPage = new Page<>(page, limit);
         QueryWrapper<ActIdGroup> queryWrapper = createQuery(param);
         // 根据条件分页查询数据
-        Page<ActIdGroup> resultList = (Page<ActIdGroup>) actIdGroupService.page(resultPage, queryWrapper);
+        Page<ActIdGroup> resultList = actIdGroupService.page(resultPage, queryWrapper);
 
         BaseResponseList<ActIdGroup> baseResponseList = new BaseResponseList<ActIdGroup>();
         baseResponseList.setData(resultList.getRecords());

@@ -61,7 +61,7 @@ public class IdmAppController extends SuperController {
         for (ActIdUser actIdUser : matchingUsers) {
             // The copy does not fill the name fields used by the editor, so FIRST_ is set as both
             // first name and display name; LAST_ is not used for display.
-            User user = (User) BeanHelper.beanToBean(actIdUser, IdmUser.class);
+            User user = BeanHelper.beanToBean(actIdUser, IdmUser.class);
             user.setFirstName(actIdUser.getFirst());
             user.setDisplayName(actIdUser.getFirst());
             userRepresentations.add(new UserRepresentation(user));
@@ -92,7 +92,7 @@ public class IdmAppController extends SuperController {
         for (ActIdGroup actIdGroup : groups) {
             // Fields are copied by matching property names, so only group fields whose names line
             // up with RemoteGroup reach the editor.
-            RemoteGroup group = (RemoteGroup) BeanHelper.beanToBean(actIdGroup, RemoteGroup.class);
+            RemoteGroup group = BeanHelper.beanToBean(actIdGroup, RemoteGroup.class);
             result.add(new GroupRepresentation(group));
         }
         return new ResultListDataRepresentation(result);

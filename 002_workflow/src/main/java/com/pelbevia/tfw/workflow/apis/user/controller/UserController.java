@@ -45,7 +45,7 @@ public class UserController{
         Page<ActIdUser> resultPage = new Page<>(page, limit);
         QueryWrapper<ActIdUser> queryWrapper = createQuery(param);
         // 根据条件分页查询数据
-        Page<ActIdUser> resultList = (Page<ActIdUser>) actIdUserService.page(resultPage, queryWrapper);
+        Page<ActIdUser> resultList = actIdUserService.page(resultPage, queryWrapper);
         BaseResponseList<ActIdUser> baseResponseList = new BaseResponseList<ActIdUser>();
         baseResponseList.setData(resultList.getRecords());
         baseResponseList.setTotal(resultList.getTotal());
