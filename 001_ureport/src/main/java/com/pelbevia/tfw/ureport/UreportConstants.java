@@ -5,6 +5,6 @@ package com.pelbevia.tfw.ureport;
  */
 public interface UreportConstants {
     // 模板发布状态
-    String PUBLISED = "1";
+    String PUBLISHED = "1";
     String NON_PUBLISH = "0";
 }

@@ -80,8 +80,8 @@ public class ProcessInsServiceImpl implements ProcessInsService {
 
         // Sequence flows that were taken are kept as history records of type sequenceFlow; their
         // activity ids mark the edges to highlight.
-        List<HistoricActivityInstance> historicSquenceFlows = historyService.createHistoricActivityInstanceQuery().processInstanceId(processInstanceId).activityType("sequenceFlow").list();
-        historicSquenceFlows.forEach(historicActivityInstance -> {
+        List<HistoricActivityInstance> historicSequenceFlows = historyService.createHistoricActivityInstanceQuery().processInstanceId(processInstanceId).activityType("sequenceFlow").list();
+        historicSequenceFlows.forEach(historicActivityInstance -> {
             highLightedFlows.add(historicActivityInstance.getActivityId());
         });
 
