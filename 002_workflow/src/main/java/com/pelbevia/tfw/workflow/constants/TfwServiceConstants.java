@@ -17,6 +17,8 @@ public interface TfwServiceConstants {
 
     String TASK_COMPLETE_MISS_ID = "失败,缺少任务参数";
 
+    String TASK_NOT_FOUND = "任务未找到";
+
     String TASK_COMPLETE_RESOLVE = "委托任务成功";
 
     String TASK_COMPLETE_SUCCESS = "任务完成成功";

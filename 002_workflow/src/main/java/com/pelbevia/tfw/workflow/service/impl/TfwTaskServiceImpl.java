@@ -41,7 +41,7 @@ public class TfwTaskServiceImpl implements TfwTaskService {
         String taskId = taskCompleteParams.getTaskId();
         Task task = getRuTask(taskId);
         if (ObjectHelper.isEmpty(task)) {
-            return TaskServiceResult.builder().code("任务未找到").result(taskId).build();
+            return TaskServiceResult.builder().code(TfwServiceConstants.TASK_NOT_FOUND).result(taskId).build();
         }
         // 如果任务处于委托状态，先确认才能进行下一步处理
         if (ObjectHelper.isNotEmpty(task.getDelegationState()) && DelegationState.PENDING == task.getDelegationState()) {
